@@ -5,13 +5,18 @@ import com.dorvovik.MatrixFactoryOKT;
 import com.dorvovik.MatrixOKT;
 import com.dorvovik.impls.AbstractMatrixOKT;
 
+import java.util.HashMap;
+import java.util.function.DoubleBinaryOperator;
+
 /**
- * Every operation answers with a fixed value: zero for numbers, null for matrices and single index
- * sets, false for isEmpty. No call reads or changes any state.
+ * A matrix that stores only its cells that are not 0, keyed by row and column.
  */
 public final class SparseMatrixOKT extends AbstractMatrixOKT {
+	private final HashMap<Long, Double> cells = new HashMap<>();
+	private int rowsCount, columnsCount;
+
 	/**
-	 * The factory is passed to AbstractMatrixOKT; this class keeps no fields of its own.
+	 * The factory is passed to AbstractMatrixOKT; the matrix starts with no rows and no columns.
 	 */
 	public SparseMatrixOKT(MatrixFactoryOKT factory) {
 	    super(factory);
@@ -19,44 +24,56 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 
 	@Override
 	public boolean isEmpty() {
-		return false;
+		return rowsCount == 0 || columnsCount == 0;
 	}
 
 	@Override
 	public int rowsCount() {
-		return 0;
+		return rowsCount;
 	}
 
 	@Override
 	public int columnsCount() {
-		return 0;
+		return columnsCount;
 	}
 
 	@Override
 	public double get(int row, int column) {
+		Double res = cells.get((long) row << 32 | column);
+		if (res != null) return res;
 		return 0;
 	}
 
 	/**
-	 * Nothing is stored, so a later get on the same cell still returns 0.
+	 * Grows the matrix to hold the cell; a value of 0 drops the cell.
 	 */
 	@Override
 	public void set(int row, int column, double value) {
+		rowsCount = Math.max(rowsCount, row + 1);
+		columnsCount = Math.max(columnsCount, column + 1);
+		if (value == 0) cells.remove((long) row << 32 | column);
+		else cells.put((long) row << 32 | column, value);
 	}
 
 	@Override
 	public double det() {
-		return 0;
+		return eliminate(null);
 	}
 
 	@Override
 	public MatrixOKT inverse() {
+		MatrixOKT res = factory.create(rowsCount, rowsCount);
+		if (eliminate(res) != 0) return res;
 		return null;
 	}
 
 	@Override
 	public MatrixOKT transpose() {
-		return null;
+		MatrixOKT res = factory.create(columnsCount, rowsCount);
+		for (int i = 0; i < rowsCount; i++)
+			for (int j = 0; j < columnsCount; j++)
+				res.set(j, i, get(i, j));
+		return res;
 	}
 
 	@Override
@@ -66,127 +83,147 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 
 	@Override
 	public MatrixOKT sum(MatrixOKT mat) {
-		return null;
+		return getCopy().sumMe(mat);
 	}
 
 	@Override
 	public MatrixOKT sub(MatrixOKT mat) {
-		return null;
+		return getCopy().subMe(mat);
 	}
 
 	@Override
 	public MatrixOKT mul(MatrixOKT mat) {
-		return null;
+		MatrixOKT res = factory.create(rowsCount, mat.columnsCount());
+		for (int i = 0; i < rowsCount; i++)
+			for (int j = 0; j < mat.columnsCount(); j++)
+				res.set(i, j, dotRowColumn(i, mat, j));
+		return res;
 	}
 
 	@Override
 	public MatrixOKT div(MatrixOKT mat) {
-		return null;
+		return mul(mat.inverse());
 	}
 
 	@Override
 	public MatrixOKT mul(double value) {
-		return null;
+		return getCopy().mulMe(value);
 	}
 
 	@Override
 	public MatrixOKT div(double value) {
-		return null;
+		return getCopy().divMe(value);
 	}
 
 	@Override
 	public MatrixOKT sum(double value) {
-		return null;
+		return getCopy().sumMe(value);
 	}
 
 	@Override
 	public MatrixOKT sub(double value) {
-		return null;
+		return getCopy().subMe(value);
 	}
 
 	@Override
 	public MatrixOKT sumMe(MatrixOKT mat) {
-		return null;
+		return apply(this, mat, Double::sum);
 	}
 
 	@Override
 	public MatrixOKT mulMe(MatrixOKT mat) {
-		return null;
+		return assign(mul(mat));
 	}
 
 	@Override
 	public MatrixOKT divMe(MatrixOKT mat) {
-		return null;
+		return assign(div(mat));
 	}
 
 	@Override
 	public MatrixOKT subMe(MatrixOKT mat) {
-		return null;
+		return apply(this, mat, (a, b) -> a - b);
 	}
 
 	@Override
 	public MatrixOKT mulMe(double value) {
-		return null;
+		return apply(this, this, (a, b) -> a * value);
 	}
 
 	@Override
 	public MatrixOKT divMe(double value) {
-		return null;
+		return apply(this, this, (a, b) -> a / value);
 	}
 
 	@Override
 	public MatrixOKT subMe(double value) {
-		return null;
+		return apply(this, this, (a, b) -> a - value);
 	}
 
 	@Override
 	public MatrixOKT sumMe(double value) {
-		return null;
+		return apply(this, this, (a, b) -> a + value);
 	}
 
 	@Override
 	public double dotRowColumn(int row, MatrixOKT mat, int column) {
-		return 0;
+		double res = 0;
+		for (int j = 0; j < columnsCount; j++)
+			res += get(row, j) * mat.get(j, column);
+		return res;
 	}
 
 	@Override
 	public double dotColumnRow(int row, MatrixOKT mat, int column) {
-		return 0;
+		double res = 0;
+		for (int j = 0; j < rowsCount; j++)
+			res += get(j, row) * mat.get(column, j);
+		return res;
 	}
 
 	@Override
 	public double dotRowColumn(int row, int column) {
-		return 0;
+		return dotRowColumn(row, this, column);
 	}
 
 	@Override
 	public double dotColumnRow(int row, int column) {
-		return 0;
+		return dotColumnRow(row, this, column);
 	}
 
 	@Override
 	public double dotRowRow(int row, MatrixOKT mat, int column) {
-		return 0;
+		double res = 0;
+		for (int j = 0; j < columnsCount; j++)
+			res += get(row, j) * mat.get(column, j);
+		return res;
 	}
 
 	@Override
 	public double dotColumnColumn(int row, MatrixOKT mat, int column) {
-		return 0;
+		double res = 0;
+		for (int j = 0; j < rowsCount; j++)
+			res += get(j, row) * mat.get(j, column);
+		return res;
 	}
 
 	@Override
 	public double dotRowRow(int row, int column) {
-		return 0;
+		return dotRowRow(row, this, column);
 	}
 
 	@Override
 	public double dotColumnColumn(int row, int column) {
-		return 0;
+		return dotColumnColumn(row, this, column);
 	}
 
 	@Override
 	public double dot(MatrixOKT mat) {
-		return 0;
+		double res = 0;
+		for (int i = 0; i < rowsCount; i++)
+			for (int j = 0; j < columnsCount; j++)
+				res += get(i, j) * mat.get(i, j);
+		return res;
 	}
 
 	@Override
@@ -195,11 +232,11 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 	}
 
 	/**
-	 * Returns null rather than a copy, so callers must check the result before using it.
+	 * A new matrix, made by the factory, with the same size and cells.
 	 */
 	@Override
 	public MatrixOKT getCopy() {
-		return null;
+		return apply(factory.create(rowsCount, columnsCount), this, (a, b) -> a);
 	}
 
 	@Override
@@ -294,30 +331,101 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 	}
 
 	/**
-	 * Always 0, whatever set or put calls came before.
+	 * The number of cells that are not 0.
 	 */
 	@Override
 	public int nnz() {
-		return 0;
+		return (int) fold(0, (res, a) -> a == 0 ? res : res + 1);
 	}
 
 	@Override
 	public MatrixOKT abs() {
-		return null;
+		return apply(factory.create(rowsCount, columnsCount), this, (a, b) -> Math.abs(a));
 	}
 
 	@Override
 	public double min() {
-		return 0;
+		return fold(Double.POSITIVE_INFINITY, Math::min);
 	}
 
 	@Override
 	public double max() {
-		return 0;
+		return fold(Double.NEGATIVE_INFINITY, Math::max);
 	}
 
 	@Override
 	public void print(String name) {
+		System.out.println(name);
+		for (int i = 0; i < rowsCount; i++) {
+			for (int j = 0; j < columnsCount; j++)
+				System.out.print(get(i, j) + "\t");
+			System.out.println();
+		}
+	}
+
+	/**
+	 * Sets each cell of res to op of this matrix's cell and mat's at the same place; returns res.
+	 */
+	private MatrixOKT apply(MatrixOKT res, MatrixOKT mat, DoubleBinaryOperator op) {
+		for (int i = 0; i < rowsCount; i++)
+			for (int j = 0; j < columnsCount; j++)
+				res.set(i, j, op.applyAsDouble(get(i, j), mat.get(i, j)));
+		return res;
+	}
+
+	/**
+	 * Gives this matrix the size and cells of mat.
+	 */
+	private MatrixOKT assign(MatrixOKT mat) {
+		cells.clear();
+		rowsCount = mat.rowsCount();
+		columnsCount = mat.columnsCount();
+		return apply(this, mat, (a, b) -> b);
+	}
+
+	/**
+	 * Folds op over every cell, the zeros that are not stored included.
+	 */
+	private double fold(double res, DoubleBinaryOperator op) {
+		for (int i = 0; i < rowsCount; i++)
+			for (int j = 0; j < columnsCount; j++)
+				res = op.applyAsDouble(res, get(i, j));
+		return res;
+	}
+
+	/**
+	 * Gauss-Jordan elimination with row pivoting: returns the determinant, 0 when the matrix is
+	 * singular, and otherwise writes the inverse into inv when it is not null.
+	 */
+	private double eliminate(MatrixOKT inv) {
+		int n = rowsCount;
+		double[][] a = new double[n][2 * n];
+		for (int i = 0; i < n; i++) {
+			for (int j = 0; j < n; j++)
+				a[i][j] = get(i, j);
+			a[i][n + i] = 1;
+		}
+		double res = 1;
+		for (int j = 0; j < n; j++) {
+			int p = j;
+			for (int i = j + 1; i < n; i++)
+				if (Math.abs(a[i][j]) > Math.abs(a[p][j])) p = i;
+			if (a[p][j] == 0) return 0;
+			double[] row = a[p];
+			a[p] = a[j];
+			a[j] = row;
+			res *= p == j ? row[j] : -row[j];
+			for (int k = 2 * n - 1; k >= j; k--)
+				row[k] /= row[j];
+			for (int i = 0; i < n; i++)
+				if (i != j)
+					for (int k = 2 * n - 1; k >= j; k--)
+						a[i][k] -= a[i][j] * row[k];
+		}
+		for (int i = 0; inv != null && i < n; i++)
+			for (int j = 0; j < n; j++)
+				inv.set(i, j, a[i][n + j]);
+		return res;
 	}
 	
 }
