@@ -5,8 +5,10 @@ import com.dorvovik.MatrixFactoryOKT;
 import com.dorvovik.MatrixOKT;
 import com.dorvovik.impls.AbstractMatrixOKT;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.function.DoubleBinaryOperator;
+import java.util.stream.IntStream;
 
 /**
  * A matrix that stores only its cells that are not 0, keyed by row and column.
@@ -14,6 +16,13 @@ import java.util.function.DoubleBinaryOperator;
 public final class SparseMatrixOKT extends AbstractMatrixOKT {
 	private final HashMap<Long, Double> cells = new HashMap<>();
 	private int rowsCount, columnsCount;
+	/**
+	 * A linked matrix stores no cells: its cell (row, column) is the parent's (rowMap[row],
+	 * columnMap[column]), or (column, row) when it is transposed.
+	 */
+	private SparseMatrixOKT parent;
+	private int[] rowMap, columnMap;
+	private boolean transposed;
 
 	/**
 	 * The factory is passed to AbstractMatrixOKT; the matrix starts with no rows and no columns.
@@ -39,6 +48,7 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 
 	@Override
 	public double get(int row, int column) {
+		if (parent != null) return transposed ? parent.get(column, row) : parent.get(rowMap[row], columnMap[column]);
 		Double res = cells.get((long) row << 32 | column);
 		if (res != null) return res;
 		return 0;
@@ -49,6 +59,11 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 	 */
 	@Override
 	public void set(int row, int column, double value) {
+		if (parent != null) {
+			if (transposed) parent.set(column, row, value);
+			else parent.set(rowMap[row], columnMap[column], value);
+			return;
+		}
 		rowsCount = Math.max(rowsCount, row + 1);
 		columnsCount = Math.max(columnsCount, column + 1);
 		if (value == 0) cells.remove((long) row << 32 | column);
@@ -69,16 +84,13 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 
 	@Override
 	public MatrixOKT transpose() {
-		MatrixOKT res = factory.create(columnsCount, rowsCount);
-		for (int i = 0; i < rowsCount; i++)
-			for (int j = 0; j < columnsCount; j++)
-				res.set(j, i, get(i, j));
-		return res;
+		return transpose(false);
 	}
 
 	@Override
 	public MatrixOKT transpose(boolean link) {
-		return null;
+		MatrixOKT res = view(true, all(columnsCount), all(rowsCount));
+		return link ? res : res.getCopy();
 	}
 
 	@Override
@@ -175,10 +187,7 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 
 	@Override
 	public double dotColumnRow(int row, MatrixOKT mat, int column) {
-		double res = 0;
-		for (int j = 0; j < rowsCount; j++)
-			res += get(j, row) * mat.get(column, j);
-		return res;
+		return transpose(true).dotRowRow(row, mat, column);
 	}
 
 	@Override
@@ -193,18 +202,12 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 
 	@Override
 	public double dotRowRow(int row, MatrixOKT mat, int column) {
-		double res = 0;
-		for (int j = 0; j < columnsCount; j++)
-			res += get(row, j) * mat.get(column, j);
-		return res;
+		return dotRowColumn(row, mat.transpose(true), column);
 	}
 
 	@Override
 	public double dotColumnColumn(int row, MatrixOKT mat, int column) {
-		double res = 0;
-		for (int j = 0; j < rowsCount; j++)
-			res += get(j, row) * mat.get(j, column);
-		return res;
+		return transpose(true).dotRowColumn(row, mat, column);
 	}
 
 	@Override
@@ -228,7 +231,7 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 
 	@Override
 	public MatrixOKT replace(double target, double value) {
-		return null;
+		return apply(factory.create(rowsCount, columnsCount), this, (a, b) -> a == target ? value : a);
 	}
 
 	/**
@@ -241,69 +244,76 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 
 	@Override
 	public MatrixOKT rows(Indices indices) {
-		return null;
+		return rows(false, indices);
 	}
 
 	@Override
 	public MatrixOKT rows(boolean linked, Indices indices) {
-		return null;
+		MatrixOKT res = view(false, indices.toArray(), all(columnsCount));
+		return linked ? res : res.getCopy();
 	}
 
 	@Override
 	public MatrixOKT rows(int... rows) {
-		return null;
+		return rows(false, rows);
 	}
 
 	@Override
 	public MatrixOKT rows(boolean linked, int... rows) {
-		return null;
+		return rows(linked, new BlasIndices(rows));
 	}
 
 	@Override
 	public MatrixOKT columns(Indices indices) {
-		return null;
+		return columns(false, indices);
 	}
 
 	@Override
 	public MatrixOKT columns(boolean linked, Indices indices) {
-		return null;
+		MatrixOKT res = view(false, all(rowsCount), indices.toArray());
+		return linked ? res : res.getCopy();
 	}
 
 	@Override
 	public MatrixOKT columns(int... columns) {
-		return null;
+		return columns(false, columns);
 	}
 
 	@Override
 	public MatrixOKT columns(boolean linked, int... columns) {
-		return null;
+		return columns(linked, new BlasIndices(columns));
 	}
 
 	@Override
 	public MatrixOKT put(Indices rowIndices, Indices columnIndices, MatrixOKT mat) {
-		return null;
+		SparseMatrixOKT res = view(false, rowIndices.toArray(), columnIndices.toArray());
+		res.apply(res, mat, (a, b) -> b);
+		return this;
 	}
 
 	@Override
 	public MatrixOKT putRow(int row, MatrixOKT mat) {
-		return null;
+		return put(new BlasIndices(new int[] {row}), new BlasIndices(all(mat.columnsCount())), mat);
 	}
 
 	@Override
 	public MatrixOKT putColumn(int column, MatrixOKT mat) {
-		return null;
+		return put(new BlasIndices(all(mat.rowsCount())), new BlasIndices(new int[] {column}), mat);
 	}
 
 	/**
-	 * Nothing is stored; nnz stays 0 and get keeps returning 0 afterwards.
+	 * Sets value at each linear index, counted row by row.
 	 */
 	@Override
 	public void put(Indices indices, double value) {
+		for (int j = 0; j < indices.count(); j++)
+			set(indices.get(j) / columnsCount, indices.get(j) % columnsCount, value);
 	}
 
 	@Override
 	public Indices findIndices(double target, int policy) {
-		return null;
+		return new BlasIndices(IntStream.range(0, rowsCount * columnsCount)
+				.filter(j -> matches(get(j / columnsCount, j % columnsCount), target, policy)).toArray());
 	}
 
 	/**
@@ -312,22 +322,23 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 	 */
 	@Override
 	public Indices[] find(double target, int policy) {
-		return new Indices[0];
+		return Arrays.stream(findIndices(target, policy).toArray())
+				.mapToObj(j -> new BlasIndices(new int[] {j / columnsCount, j % columnsCount})).toArray(Indices[]::new);
 	}
 
 	@Override
 	public Indices findRowIndices(double target, int column, int policy) {
-		return null;
+		return new BlasIndices(IntStream.range(0, rowsCount).filter(j -> matches(get(j, column), target, policy)).toArray());
 	}
 
 	@Override
 	public Indices findColumnIndices(double target, int row, int policy) {
-		return null;
+		return new BlasIndices(IntStream.range(0, columnsCount).filter(j -> matches(get(row, j), target, policy)).toArray());
 	}
 
 	@Override
 	public MatrixOKT submatrix(Indices rowIndices, Indices columnIndices) {
-		return null;
+		return view(false, rowIndices.toArray(), columnIndices.toArray()).getCopy();
 	}
 
 	/**
@@ -363,8 +374,33 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 		}
 	}
 
+	private SparseMatrixOKT view(boolean transposed, int[] rowMap, int[] columnMap) {
+		SparseMatrixOKT res = new SparseMatrixOKT(factory);
+		res.parent = this;
+		res.transposed = transposed;
+		res.rowMap = rowMap;
+		res.columnMap = columnMap;
+		res.rowsCount = rowMap.length;
+		res.columnsCount = columnMap.length;
+		return res;
+	}
+
+	private static int[] all(int count) {
+		return IntStream.range(0, count).toArray();
+	}
+
+	private static boolean matches(double value, double target, int policy) {
+		return switch (policy) {
+			case EQUAL -> value == target;
+			case NOT_EQUAL -> value != target;
+			case LESS -> value < target;
+			case GREATER -> value > target;
+			default -> false;
+		};
+	}
+
 	/**
-	 * Sets each cell of res to op of this matrix's cell and mat's at the same place; returns res.
+	 * Sets each cell of res to op of this matrix's cell and mat's.
 	 */
 	private MatrixOKT apply(MatrixOKT res, MatrixOKT mat, DoubleBinaryOperator op) {
 		for (int i = 0; i < rowsCount; i++)
@@ -384,7 +420,7 @@ public final class SparseMatrixOKT extends AbstractMatrixOKT {
 	}
 
 	/**
-	 * Folds op over every cell, the zeros that are not stored included.
+	 * Folds op over every cell, unstored zeros included.
 	 */
 	private double fold(double res, DoubleBinaryOperator op) {
 		for (int i = 0; i < rowsCount; i++)

@@ -1,8 +1,10 @@
 package com.dorvovik.impls.blas;
 
+import static com.dorvovik.MatrixOKT.*;
 import static org.junit.Assert.*;
 
 import com.dorvovik.MatrixOKT;
+import java.util.Arrays;
 import org.junit.Test;
 
 public class SparseMatrixOKTTest {
@@ -75,5 +77,42 @@ public class SparseMatrixOKTTest {
 		assertEquals(-3, m.min(), 0);
 		assertEquals(0, m.max(), 0);
 		assertEquals(0, m.abs().min(), 0);
+	}
+
+	@Test
+	public void linkedMatrices() {
+		MatrixOKT m = matrix(3, 1, 2, 3, 4, 5, 6), columns = m.columns(true, 2, 0);
+		m.transpose(true).set(2, 0, 7);
+		m.rows(true, 1).set(0, 0, 8);
+		columns.set(0, 1, 9);
+		m.rows(false, 0).set(0, 1, 0);
+		assertCells(m, 3, 9, 2, 7, 8, 5, 6);
+		assertCells(columns, 2, 7, 9, 6, 8);
+	}
+
+	@Test
+	public void selectionAndPut() {
+		MatrixOKT m = matrix(3, 1, 2, 3, 4, 5, 6);
+		assertCells(m.rows(new BlasIndices(new int[] {1, 0})), 3, 4, 5, 6, 1, 2, 3);
+		assertCells(m.columns(2, 0), 2, 3, 1, 6, 4);
+		assertCells(m.submatrix(new BlasIndices(new int[] {1}), new BlasIndices(new int[] {0, 2})), 2, 4, 6);
+		m.put(new BlasIndices(new int[] {1}), new BlasIndices(new int[] {2, 0}), matrix(2, 7, 8))
+				.putRow(0, matrix(3, 0, 0, 1)).putColumn(1, matrix(1, 9, 9));
+		assertCells(m, 3, 0, 9, 1, 8, 9, 7);
+	}
+
+	@Test
+	public void findAndReplace() {
+		MatrixOKT m = matrix(2, -1, 0, 3, -1);
+		assertEquals("[0, 3]", "" + m.findIndices(-1, EQUAL));
+		assertEquals("[1, 2]", "" + m.findIndices(-1, NOT_EQUAL));
+		assertEquals("[2]", "" + m.findIndices(0, GREATER));
+		assertEquals("[[0, 0], [1, 1]]", Arrays.toString(m.find(0, LESS)));
+		assertEquals(0, m.find(5, EQUAL).length);
+		assertEquals("[1]", "" + m.findRowIndices(3, 0, EQUAL));
+		assertEquals("[0]", "" + m.findColumnIndices(0, 1, GREATER));
+		assertCells(m.replace(-1, 5), 2, 5, 0, 3, 5);
+		m.put(m.findIndices(0, LESS), 0);
+		assertCells(m, 2, 0, 0, 3, 0);
 	}
 }
