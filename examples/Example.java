@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 public class Example {
 	public static void main(String[] args) {
-		System.out.println("indices " + new BlasIndices(new int[] {2, 0}) + new UJMPIndices(new long[] {4, 5}));
+		System.out.println("indices " + new BlasIndices(new int[] {2, 0}) + " " + new UJMPIndices(new long[] {4, 5}));
 
 		MatrixOKT m = new SparseMatrixFactoryOKT().create(3, 3);
 		m.set(0, 0, 4);
