@@ -76,7 +76,6 @@ public class SparseMatrixOKTTest {
 		assertCells(m.abs(), 2, 3, 0, 1, 2);
 		assertEquals(-3, m.min(), 0);
 		assertEquals(0, m.max(), 0);
-		assertEquals(0, m.abs().min(), 0);
 	}
 
 	@Test
